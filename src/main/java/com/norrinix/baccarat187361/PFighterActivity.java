@@ -110,12 +110,9 @@ public class PFighterActivity extends AppCompatActivity implements View.OnClickL
                 op1.setRotationY(-90f);
                 flipAnimation(op1_back, op1);
                 // ComparePoker reads isFirstPoker as well, so the flag must be cleared only after
-                // the call. The first tap is judged by suit, and every later tap by rank.
-                if (isFirstPoker) {
-                    ComparePoker(0);
-                } else {
-                    ComparePoker(1);
-                }
+                // the call. The first tap is judged by suit, and every later tap by rank, each on
+                // the pair that the tap turns.
+                ComparePoker(0);
                 isFirstPoker = false;
                 break;
             case R.id.secondP:
@@ -123,11 +120,7 @@ public class PFighterActivity extends AppCompatActivity implements View.OnClickL
                 flipAnimation(my2_back, my2);
                 op2.setRotationY(-90f);
                 flipAnimation(op2_back, op2);
-                if (isFirstPoker) {
-                    ComparePoker(1);
-                } else {
-                    ComparePoker(0);
-                }
+                ComparePoker(1);
                 isFirstPoker = false;
                 break;
         }
