@@ -103,6 +103,8 @@ public class PFighterActivity extends AppCompatActivity implements View.OnClickL
                 showRuleDialog();
                 break;
             case R.id.firstP:
+                // A turned pair takes no more taps until MorePlay deals again.
+                firstP.setEnabled(false);
                 // The face starts edge-on at -90 degrees, so it stays unseen until its half of the
                 // flip turns it in.
                 my1.setRotationY(-90f);
@@ -116,6 +118,7 @@ public class PFighterActivity extends AppCompatActivity implements View.OnClickL
                 isFirstPoker = false;
                 break;
             case R.id.secondP:
+                secondP.setEnabled(false);
                 my2.setRotationY(-90f);
                 flipAnimation(my2_back, my2);
                 op2.setRotationY(-90f);
@@ -323,11 +326,14 @@ public class PFighterActivity extends AppCompatActivity implements View.OnClickL
 
     /**
      * InitAll must come before InitPlayer so the deck is full and remain is back at 8.
-     * isFirstPoker is reset so the next first tap is judged by suit again.
+     * isFirstPoker is reset so the next first tap is judged by suit again, and both pairs take
+     * taps again.
      */
     private void MorePlay() {
         InitAll();
         InitPlayer();
+        firstP.setEnabled(true);
+        secondP.setEnabled(true);
         mynums.setText("0");
         opnums.setText("0");
 

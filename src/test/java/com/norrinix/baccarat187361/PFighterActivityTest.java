@@ -3,6 +3,7 @@ package com.norrinix.baccarat187361;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,7 +85,12 @@ public class PFighterActivityTest {
         turn(R.id.firstP, "1", "0");
         assertVisibility(new int[]{R.id.my1, R.id.op1, R.id.my2_back, R.id.op2_back}, View.VISIBLE);
         assertVisibility(new int[]{R.id.my1_back, R.id.op1_back, R.id.my2, R.id.op2}, View.GONE);
+        // A pair already turned takes no more taps: it is neither scored again nor closes the round.
+        turn(R.id.firstP, "1", "0");
         turn(R.id.secondP, "2", "0");
+        Dialog result = dialog();
+        turn(R.id.secondP, "2", "0");
+        assertSame(result, dialog());
         assertResult("Winer", R.color.success);
     }
 
@@ -153,9 +159,11 @@ public class PFighterActivityTest {
         hand("opList").addAll(Arrays.asList(op1, op2));
     }
 
-    /** Taps a pair, lets its flip end and, where given, checks the scores. */
+    /** Taps a pair with a finger, lets its flip end and, where given, checks the scores. */
     private void turn(int pair, String my, String op) {
-        activity.findViewById(pair).performClick();
+        View view = activity.findViewById(pair);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         idle(1000);
         if (my != null) {
             assertScores(my, op);
