@@ -279,20 +279,20 @@ public class PFighterActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * a takes the codes from ComparePoker. Any other value leaves the layout's default title.
+     * result takes the codes from ComparePoker. Any other value leaves the layout's default title.
      */
-    public void showMyDialog(int a) {
+    public void showMyDialog(int result) {
         final AlertDialog mAlertDialog = new AlertDialog.Builder(context, R.style.MyRuleDialogStyle).create();
         View view = LayoutInflater.from(
                 context).inflate(R.layout.custom_dialog, null, false);
         TextView title = view.findViewById(R.id.dialog_title);
-        if (a == 1) {
+        if (result == 1) {
             title.setText("Winer");
             title.setTextColor(context.getColor(R.color.success));
-        } else if (a == 0) {
+        } else if (result == 0) {
             title.setText("Loser");
             title.setTextColor(context.getColor(R.color.failure));
-        } else if (a == 2) {
+        } else if (result == 2) {
             title.setText("draw");
             title.setTextColor(context.getColor(R.color.draw));
         }
