@@ -180,22 +180,14 @@ public class PFighterActivity extends AppCompatActivity implements View.OnClickL
         allList.clear();
         // remain must equal allList.size(), because initTwoPokers draws indices in [0, remain).
         remain = 8;
-        Poker poker1 = new Poker("2", "hongxin", R.drawable.c2, false);
-        allList.add(poker1);
-        Poker poker2 = new Poker("K", "hongxin", R.drawable.c13, false);
-        allList.add(poker2);
-        Poker poker3 = new Poker("A", "fangkuai", R.drawable.f1, false);
-        allList.add(poker3);
-        Poker poker4 = new Poker("8", "fangkuai", R.drawable.f8, false);
-        allList.add(poker4);
-        Poker poker5 = new Poker("6", "heitao", R.drawable.h6, false);
-        allList.add(poker5);
-        Poker poker6 = new Poker("10", "heitao", R.drawable.h10, false);
-        allList.add(poker6);
-        Poker poker7 = new Poker("A", "meihua", R.drawable.m1, false);
-        allList.add(poker7);
-        Poker poker8 = new Poker("Q", "meihua", R.drawable.m12, false);
-        allList.add(poker8);
+        allList.add(new Poker("2", "hongxin", R.drawable.c2, false));
+        allList.add(new Poker("K", "hongxin", R.drawable.c13, false));
+        allList.add(new Poker("A", "fangkuai", R.drawable.f1, false));
+        allList.add(new Poker("8", "fangkuai", R.drawable.f8, false));
+        allList.add(new Poker("6", "heitao", R.drawable.h6, false));
+        allList.add(new Poker("10", "heitao", R.drawable.h10, false));
+        allList.add(new Poker("A", "meihua", R.drawable.m1, false));
+        allList.add(new Poker("Q", "meihua", R.drawable.m12, false));
 
     }
 
